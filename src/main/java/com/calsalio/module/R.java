@@ -1,0 +1,7 @@
+package com.calsalio.module;
+
+public final class R {
+
+    public R() {
+    }
+}
