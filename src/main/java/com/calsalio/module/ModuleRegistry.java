@@ -11,7 +11,7 @@ import java.util.Map;
  * replaces the earlier module.
  */
 public class ModuleRegistry {
-    private static ModuleRegistry instance = null;
+    private static volatile ModuleRegistry instance = null;
 
     private Map<Integer,ModuleIdentity> modules=new HashMap<>();
 

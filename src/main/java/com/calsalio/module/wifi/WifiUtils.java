@@ -268,7 +268,7 @@ public class WifiUtils {
 						String hostAddress = inetAddress.getHostAddress();
 						if (!"127.0.0.1".equals(hostAddress)) {
 							result = hostAddress;
-							break;
+							return result;
 						}
 					}
 				}
