@@ -116,7 +116,7 @@ public class ModuleRegistry {
         int id;
         // draw a new id until one is found that is not registered yet
         do{
-            id= WifiUtils.randomIndex();
+            id= WifiUtils.randomInt(Integer.MAX_VALUE);
         }while(modules.containsKey(id));
         return id;
     }

@@ -42,9 +42,9 @@ public class ModuleRegistryTest {
         assertNull(registry.getModule(202));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void generatedIdsAreNotRegistered() {
-        for (int id = 0; id < 4; id++) {
+        for (int id = 0; id < 5; id++) {
             registry.registerWithId(id, new Alpha());
         }
         for (int i = 0; i < 20; i++) {
