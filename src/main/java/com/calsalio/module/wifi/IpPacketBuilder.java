@@ -29,11 +29,10 @@ public class IpPacketBuilder {
 			// byte.
 			sendDatas = IpPacketBuilder.buildIpPacket(deviceIp, port, packet.getBytes());
 		} else {
-			byte lastByte = 0;
-			lastByte = resolveLastIpByte(phoneIp);
+			byte lastByte = resolveLastIpByte(phoneIp);
 			// Direct mode uses the last octet of the phone IP as a one-byte tag. It is 0 when
 			// phoneIp is empty or fails isValidIp.
-			sendDatas = IpPacketBuilder.buildIpPacketWithSuffix(deviceIp, port, packet.getBytes(), (byte) (lastByte & 0xFF));
+			sendDatas = IpPacketBuilder.buildIpPacketWithSuffix(deviceIp, port, packet.getBytes(), lastByte);
 		}
 		return sendDatas;
 	}
@@ -54,12 +53,12 @@ public class IpPacketBuilder {
 			IOException {
 		// ip needs at least four dot-separated decimal parts, or this throws. Each part keeps only
 		// its low 8 bits, so 256 becomes 0.
-		String[] splic = ip.split("\\.");
+		String[] octets = ip.split("\\.");
 		byte[] target = new byte[4];
-		target[0] = (byte) (Integer.parseInt(splic[0]) & 0xFF);
-		target[1] = (byte) (Integer.parseInt(splic[1]) & 0xFF);
-		target[2] = (byte) (Integer.parseInt(splic[2]) & 0xFF);
-		target[3] = (byte) (Integer.parseInt(splic[3]) & 0xFF);
+		target[0] = (byte) (Integer.parseInt(octets[0]) & 0xFF);
+		target[1] = (byte) (Integer.parseInt(octets[1]) & 0xFF);
+		target[2] = (byte) (Integer.parseInt(octets[2]) & 0xFF);
+		target[3] = (byte) (Integer.parseInt(octets[3]) & 0xFF);
 
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(byteStream);
@@ -87,12 +86,12 @@ public class IpPacketBuilder {
 	 * @throws IOException
 	 */
 	public static byte[] buildIpPacket(String ip, short port, byte[] data) throws IOException {
-		String[] splic = ip.split("\\.");
+		String[] octets = ip.split("\\.");
 		byte[] target = new byte[4];
-		target[0] = (byte) (Integer.parseInt(splic[0]) & 0xFF);
-		target[1] = (byte) (Integer.parseInt(splic[1]) & 0xFF);
-		target[2] = (byte) (Integer.parseInt(splic[2]) & 0xFF);
-		target[3] = (byte) (Integer.parseInt(splic[3]) & 0xFF);
+		target[0] = (byte) (Integer.parseInt(octets[0]) & 0xFF);
+		target[1] = (byte) (Integer.parseInt(octets[1]) & 0xFF);
+		target[2] = (byte) (Integer.parseInt(octets[2]) & 0xFF);
+		target[3] = (byte) (Integer.parseInt(octets[3]) & 0xFF);
 
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(byteStream);
@@ -145,8 +144,7 @@ public class IpPacketBuilder {
 	 */
 	public static byte[] parseIpBytes(String ipAddr) {
 		byte[] ipByte = new byte[4];
-		String ipTmp = ipAddr;
-		String[] ipSplit = ipTmp.split("\\.");
+		String[] ipSplit = ipAddr.split("\\.");
 		// More than four parts throws ArrayIndexOutOfBoundsException, and fewer leave trailing
 		// zero bytes. The cast keeps the low 8 bits, so 200 becomes -56.
 		for (int index = 0; index < ipSplit.length; index++) {
