@@ -105,11 +105,11 @@ public class WifiUtils {
 	 */
 	public static String generateRandomString(int length) {
 		// Draws from 36 lowercase letters and digits. A length of zero or less gives "".
-		char[] ch1 = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
+		char[] chars = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
 		Random random = new Random();
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < length; i++) {
-			sb.append(ch1[random.nextInt(ch1.length)]);
+			sb.append(chars[random.nextInt(chars.length)]);
 		}
 		return sb.toString();
 	}
@@ -130,12 +130,12 @@ public class WifiUtils {
 		byte[] datas = buildDevicePacket(activity, productCode, ssid, router_mac, router_security_type);
 		if (ipAddr != null) {
 			// 有ip地址时追加ip地址包
-			String[] splic = ipAddr.split("\\.");
+			String[] octets = ipAddr.split("\\.");
 			byte[] deviceIp = new byte[4];
-			deviceIp[0] = (byte) (Integer.parseInt(splic[0]) & 0xFF);
-			deviceIp[1] = (byte) (Integer.parseInt(splic[1]) & 0xFF);
-			deviceIp[2] = (byte) (Integer.parseInt(splic[2]) & 0xFF);
-			deviceIp[3] = (byte) (Integer.parseInt(splic[3]) & 0xFF);
+			deviceIp[0] = (byte) (Integer.parseInt(octets[0]) & 0xFF);
+			deviceIp[1] = (byte) (Integer.parseInt(octets[1]) & 0xFF);
+			deviceIp[2] = (byte) (Integer.parseInt(octets[2]) & 0xFF);
+			deviceIp[3] = (byte) (Integer.parseInt(octets[3]) & 0xFF);
 			// 6 extra bytes hold 4 IP bytes and a big-endian port, appended after the device
 			// packet.
 			ByteBuffer bb = ByteBuffer.allocate(datas.length + 6);
@@ -180,7 +180,7 @@ public class WifiUtils {
 		System.arraycopy(productCode.getBytes(), 0, result, index, 8);
 		index += 8;
 		// 2.加密类型
-		result[index] = (byte) (router_ssid_type | (byte) (router_security_type << 4));
+		result[index] = (byte) (router_ssid_type | (router_security_type << 4));
 		index += 1;
 		// 3.SSID的长度
 		result[index] = (byte) (ssidLength);
@@ -205,14 +205,14 @@ public class WifiUtils {
 	 * @return
 	 */
 	public static String bytesToHexWithSpaces(byte[] b) {
-		String stmp = "";
+		String hex = "";
 		StringBuffer sb = new StringBuffer("");
 		if (b != null) {
 			for (int n = 0; n < b.length; n++) {
 				// Masking avoids sign extension, so -1 prints as "ff". Each byte, including the
 				// last, is followed by a space, and null gives "".
-				stmp = Integer.toHexString(b[n] & 0xFF);
-				sb.append((stmp.length() == 1) ? "0" + stmp : stmp);
+				hex = Integer.toHexString(b[n] & 0xFF);
+				sb.append((hex.length() == 1) ? "0" + hex : hex);
 				sb.append(" ");
 			}
 		}
@@ -244,20 +244,17 @@ public class WifiUtils {
 		ipStrBuffer.append((ipAddress >> 16) & 0xFF).append('.');
 		ipStrBuffer.append((ipAddress >> 24) & 0xFF);
 
-		String result = null;
 		String ipString = ipStrBuffer.toString();
 		if (TextUtils.isEmpty(ipString) || ipString.equalsIgnoreCase("0.0.0.0")) {
-			result = getIpFromNetworkInterfaces();
+			String result = getIpFromNetworkInterfaces();
 			if (!TextUtils.isEmpty(result)) {
 				return result;
 			}
 		}
-		result = ipStrBuffer.toString();
-		return result;
+		return ipString;
 	}
 
 	public static String getIpFromNetworkInterfaces() {
-		String result = null;
 		try {
 			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
 				NetworkInterface intf = en.nextElement();
@@ -267,8 +264,7 @@ public class WifiUtils {
 					if (!(inetAddress instanceof Inet6Address)) {
 						String hostAddress = inetAddress.getHostAddress();
 						if (!"127.0.0.1".equals(hostAddress)) {
-							result = hostAddress;
-							return result;
+							return hostAddress;
 						}
 					}
 				}
@@ -276,7 +272,7 @@ public class WifiUtils {
 		} catch (SocketException ex) {
 			ex.printStackTrace();
 		}
-		return result;
+		return null;
 	}
 
 }
