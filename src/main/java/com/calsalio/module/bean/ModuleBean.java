@@ -276,12 +276,12 @@ public class ModuleBean<T, TM> implements Serializable, Cloneable {
 	 */
 	@Override
 	public ModuleBean<T,TM> clone() {
-        ModuleBean<T,TM> ModuleBean=null;
+        ModuleBean<T,TM> bean=null;
         try{
-            ModuleBean = (ModuleBean<T,TM>)super.clone();
+            bean = (ModuleBean<T,TM>)super.clone();
         }catch(CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return ModuleBean;
+        return bean;
     }
 }
