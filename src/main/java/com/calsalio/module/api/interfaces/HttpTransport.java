@@ -37,9 +37,9 @@ public interface HttpTransport {
     /**
      * Custom request wrapper
      *
-     * @param infBuilder set url,parameters and other elements
+     * @param builder set url,parameters and other elements
      */
-    String get(RequestBuilder infBuilder) throws IOException;
+    String get(RequestBuilder builder) throws IOException;
 
     /**
      * custom
@@ -55,14 +55,14 @@ public interface HttpTransport {
      * instead return nothing and report through the ResultCallback, so callers of those should not
      * expect exceptions for transport errors.
      */
-    String post(RequestBuilder infBuilder) throws IOException;
+    String post(RequestBuilder builder) throws IOException;
 
 
     /**
-     * @param infBuilder
+     * @param builder
      * @param callback
      */
-    void postAsync(RequestBuilder infBuilder, ResultCallback callback);
+    void postAsync(RequestBuilder builder, ResultCallback callback);
 
 
     /**
