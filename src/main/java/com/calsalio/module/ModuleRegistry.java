@@ -75,8 +75,7 @@ public class ModuleRegistry {
      */
     public void registerClass(Class clazz){
         try{
-            Object obj = Class.forName(clazz.getName()).getConstructor().newInstance();
-            ModuleIdentity m=(ModuleIdentity)obj;
+            ModuleIdentity m=(ModuleIdentity)Class.forName(clazz.getName()).getConstructor().newInstance();
             if(m==null)
                 throw new Exception("registerModule failed.");
             registerWithId(m.getModuleId(),m);
@@ -91,8 +90,7 @@ public class ModuleRegistry {
      */
     public void registerClassWithId(int id,Class clazz){
         try{
-            Object obj = Class.forName(clazz.getName()).getConstructor().newInstance();
-            ModuleIdentity m=(ModuleIdentity)obj;
+            ModuleIdentity m=(ModuleIdentity)Class.forName(clazz.getName()).getConstructor().newInstance();
             if(m==null)
                 throw new Exception("registerModule failed.");
             registerWithId(id,m);
