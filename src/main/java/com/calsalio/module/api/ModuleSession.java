@@ -5,7 +5,7 @@ import com.calsalio.module.api.interfaces.HttpTransport;
 import com.calsalio.module.base.ModuleContext;
 
 /**
- * for ModuleContext extends
+ * ModuleContext that holds the caller's device channel and HTTP transport.
  */
 public class ModuleSession extends ModuleContext {
 
